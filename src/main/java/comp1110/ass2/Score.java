@@ -1,0 +1,6 @@
+package comp1110.ass2;
+
+/**
+ * Empty class.
+ */
+public class Score {}

@@ -119,8 +119,8 @@ public class Player {
                 // Empty fields from repeated spaces are skipped.
                 if (!s.isEmpty()) {
                     String[] xy = s.split(",");
-                    int x = Integer.parseInt(xy[0]);
-                    int y = Integer.parseInt(xy[1]);
+                    int y = Integer.parseInt(xy[0]);
+                    int x = Integer.parseInt(xy[1]);
                     // The ID has the form "sx<player>x<n>", e.g. "sx2x3" for player 2's third
                     // loaded piece. The counter is shared with villages, so the numbers stay
                     // unique across both maps.
@@ -135,8 +135,8 @@ public class Player {
             for (String s : thirdPart) {
                 if (!s.isEmpty()) {
                     String[] xy = s.split(",");
-                    int x = Integer.parseInt(xy[0]);
-                    int y = Integer.parseInt(xy[1]);
+                    int y = Integer.parseInt(xy[0]);
+                    int x = Integer.parseInt(xy[1]);
                     Village village = new Village("vx" + Integer.toString(this.ID) + "x" + Integer.toString(++pieceCounter), new Point(x, y), this);
                     placedVillages.put(village.ID, village);
                 }

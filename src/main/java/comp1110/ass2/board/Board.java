@@ -201,9 +201,9 @@ public class Board {
         for (String stone: coords) {
             if(!stone.isEmpty()) {
                 String[] xy = stone.split(",");
-                int x = Integer.parseInt(xy[0]);
-                int y = Integer.parseInt(xy[1]);
-                // Coordinates are read x first, unlike Move strings, which are read y first.
+                int y = Integer.parseInt(xy[0]);
+                int x = Integer.parseInt(xy[1]);
+                // Coordinates are read row first, like Move strings.
                 assert (x >= 0 && x <= NUMBER_OF_SQUARES_X - 1 && y >= 0 && y <= NUMBER_OF_SQUARES_Y - 1) : "Invalid placement location of piece";
                 tiles[x][y].setTileType(TileType.STONE);
             }
@@ -302,10 +302,9 @@ public class Board {
     @Override
     public String toString() {
         StringBuilder str = new StringBuilder();
-        // Each printed line is one x value, so the output is the grid transposed relative to (x,
-        // y).
-        for(int i = 0; i < NUMBER_OF_SQUARES_X; i++) {
-            for(int j = 0; j < NUMBER_OF_SQUARES_Y; j++) {
+        // Each printed line is one row (one y value).
+        for(int j = 0; j < NUMBER_OF_SQUARES_Y; j++) {
+            for(int i = 0; i < NUMBER_OF_SQUARES_X; i++) {
                 if (tiles[i][j].getOccupier() != null) {
                     Piece piece = tiles[i][j].getOccupier();
                     if (piece instanceof Settler) str.append("S");

@@ -77,8 +77,8 @@ public class EncodingInterface {
     }
 
     /**
-     * Reads "x,y" pairs between one letter marker and the next, e.g. "C 1,2 3,4 B" gives (1,2) and
-     * (3,4); a missing section gives an empty list.
+     * Reads "row,column" pairs between one letter marker and the next, e.g. "C 1,2 3,4 B" gives
+     * rows 1 and 3; a missing section gives an empty list.
      */
     public static ArrayList<Point> getResourceCoordinates(String resourceStatement, ResourceType resourceType) {
         ArrayList<Point> coords = new ArrayList<>();
@@ -94,8 +94,8 @@ public class EncodingInterface {
 
             for (String s : stringCoords) {
                 String[] xy = s.split(",");
-                int x = Integer.parseInt(xy[0]);
-                int y = Integer.parseInt(xy[1]);
+                int y = Integer.parseInt(xy[0]);
+                int x = Integer.parseInt(xy[1]);
                 Point p = new Point(x,y);
                 coords.add(p);
             }
@@ -109,8 +109,8 @@ public class EncodingInterface {
 
             for (String s : stringCoords) {
                 String[] xy = s.split(",");
-                int x = Integer.parseInt(xy[0]);
-                int y = Integer.parseInt(xy[1]);
+                int y = Integer.parseInt(xy[0]);
+                int x = Integer.parseInt(xy[1]);
                 Point p = new Point(x,y);
                 coords.add(p);
             }
@@ -124,8 +124,8 @@ public class EncodingInterface {
 
             for (String s : stringCoords) {
                 String[] xy = s.split(",");
-                int x = Integer.parseInt(xy[0]);
-                int y = Integer.parseInt(xy[1]);
+                int y = Integer.parseInt(xy[0]);
+                int x = Integer.parseInt(xy[1]);
                 Point p = new Point(x,y);
                 coords.add(p);
             }
@@ -139,25 +139,25 @@ public class EncodingInterface {
 
             for (String s : stringCoords) {
                 String[] xy = s.split(",");
-                int x = Integer.parseInt(xy[0]);
-                int y = Integer.parseInt(xy[1]);
+                int y = Integer.parseInt(xy[0]);
+                int x = Integer.parseInt(xy[1]);
                 Point p = new Point(x,y);
                 coords.add(p);
             }
         }
         else if (resourceType == ResourceType.STATUETTE) {
-            // Statuettes are the last section, so they run up to the semicolon instead of a
-            // following letter.
-            String string = StringUtils.substringBetween(resourceStatement, "S ", ";");
-            if (string == null) {
+            // Statuettes are the last section, so they run to the end of the statement instead of
+            // a following letter.
+            String string = StringUtils.substringAfter(resourceStatement, "S ");
+            if (string.isEmpty()) {
                 return coords;
             }
             String[] stringCoords = string.split(" ");
 
             for (String s : stringCoords) {
                 String[] xy = s.split(",");
-                int x = Integer.parseInt(xy[0]);
-                int y = Integer.parseInt(xy[1]);
+                int y = Integer.parseInt(xy[0]);
+                int x = Integer.parseInt(xy[1]);
                 Point p = new Point(x,y);
                 coords.add(p);
             }
@@ -330,6 +330,12 @@ public class EncodingInterface {
         for (String playerStatement: playerStatements) {
             Player player = stringToPlayer(playerStatement);
             game.players.add(player);
+            for (Settler settler : player.placedSettlers.values()) {
+                game.board.placePiece(settler, settler.getPosition());
+            }
+            for (Village village : player.placedVillages.values()) {
+                game.board.placePiece(village, village.getPosition());
+            }
         }
 
         System.out.println(game.toString());

@@ -132,7 +132,7 @@ public class Game {
             while (!isPlaced) {
                 int randIndex = rand.nextInt(stones.size());
                 if (stones.get(randIndex).getOccupier() == null) {
-                    stones.get(randIndex).setOccupier(res);
+                    board.placePiece(res, stones.get(randIndex).getLocation());
                     isPlaced = true;
                 }
             }
@@ -152,8 +152,9 @@ public class Game {
 
         Tile target = board.getTile(move.targetLocation);
 
-        // An occupied target is always rejected, whatever the phase.
-        if (target.getOccupier() != null) {
+        // A target held by a settler or a village is rejected, whatever the phase; a resource on it
+        // is collected by the move.
+        if (target.getOccupier() != null && !(target.getOccupier() instanceof Resource)) {
             System.out.println("Location " + move.targetLocation.toString() + " is occupied by " + target.getOccupier().toString());
             return false;
         }
@@ -176,9 +177,9 @@ public class Game {
 
             // Cant place on waters
             if (!target.getTileType().equals(TileType.WATER)) {
-                // In later phases a placement is valid only when no neighbour belongs to the
-                // current player.
-                if (!hasNeighbour(move.targetLocation, this.getCurrentPlayer())) {
+                // In later phases a placement is valid only next to one of the current player's
+                // pieces.
+                if (hasNeighbour(move.targetLocation, this.getCurrentPlayer())) {
                     isValid = true;
                 }
             }
@@ -292,16 +293,17 @@ public class Game {
      */
     public void makeMove(Move m) {
         // Whatever sits on the target is given to the current player before the new piece replaces
-        // it. This version does no validity check and does not decrement the player's piece
-        // counts.
+        // it. This version does no validity check.
         collectPiece(m.targetLocation);
 
         if (m.pieceType == 0) {
             Piece p = new Settler(m.targetLocation, getCurrentPlayer());
             board.placePiece(p, m.targetLocation);
+            getCurrentPlayer().N_SETTLERS--;
         } else {
             Piece p = new Village(m.targetLocation, getCurrentPlayer());
             board.placePiece(p, m.targetLocation);
+            getCurrentPlayer().N_VILLAGES--;
         }
         // The turn passes after every call to this method.
         this.nextPlayer();
@@ -335,9 +337,6 @@ public class Game {
      */
     public void makeMove(int pieceType, int x, int y) {
         Point loc = new Point(x, y);
-        // Collection happens before validation, so the target is already empty when isMoveValid
-        // runs and a rejected move still keeps what was collected.
-        collectPiece(loc);
 
         if (pieceType == 0) {
             Piece p = new Settler(loc, this.getCurrentPlayer());
@@ -345,6 +344,8 @@ public class Game {
                 // On an invalid move the turn does not advance and no piece count changes.
                 return;
             }
+            // Only a valid move collects what is on the target.
+            collectPiece(loc);
             board.placePiece(p, loc);
             this.getCurrentPlayer().N_SETTLERS--;
         } else {
@@ -352,6 +353,7 @@ public class Game {
             if (!isMoveValid(new Move(p, loc))) {
                 return;
             }
+            collectPiece(loc);
             board.placePiece(p, loc);
             this.getCurrentPlayer().N_VILLAGES--;
         }

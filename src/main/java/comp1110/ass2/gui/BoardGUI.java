@@ -46,9 +46,10 @@ public class BoardGUI extends GridPane {
 
     /**
      * Rebuilds every square from the current game state and clears any selection; squares from an
-     * earlier call are not removed from the grid.
+     * earlier call are removed from the grid first.
      */
     public void initialiseGame() {
+        getChildren().clear();
         drawBoard();
         cellSelected = false;
         selectedSquare = null;

@@ -159,13 +159,13 @@ public class Game {
             return false;
         }
 
-        // In phase 0 a Settler may go on water, and any piece may go next to one of the current
-        // player's pieces.
+        // In phase 0 a Settler may go on water, and any piece may go on land next to one of the
+        // current player's pieces.
         if (phase == 0) {
             if(move.pieceType == 0 && target.getTileType().equals(TileType.WATER)) {
                 isValid = true;
             }
-            if (hasNeighbour(move.targetLocation, this.getCurrentPlayer())) {
+            if (!target.getTileType().equals(TileType.WATER) && hasNeighbour(move.targetLocation, this.getCurrentPlayer())) {
                 isValid = true;
             }
         } else {

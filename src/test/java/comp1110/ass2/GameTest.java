@@ -63,6 +63,9 @@ public class GameTest {
         assertFalse(valid(game, "T 0,5"));
         assertTrue(valid(game, "T 0,0"));
         assertFalse(valid(game, "T 3,0"));
+        // water next to the player's settler takes a settler but not a village
+        assertTrue(valid(game, "S 2,0"));
+        assertFalse(valid(game, "T 2,0"));
         assertFalse(valid(game, "S 6,0"));
         assertFalse(valid(game, "S 0,6"));
     }

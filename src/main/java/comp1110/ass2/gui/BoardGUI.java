@@ -151,10 +151,9 @@ public class BoardGUI extends GridPane {
                 imageOccupier = new ImageView(image);
             }
             else if (gameTile.getOccupier() instanceof Resource) {
-                // The default branch also covers a null resourceType, which leaves the square
-                // without an image.
+                // A null resourceType, like the default branch, leaves the square without an image.
                 ResourceType resourceType = ((Resource) gameTile.getOccupier()).resourceType;
-                switch (resourceType) {
+                if (resourceType != null) switch (resourceType) {
                     case WATER:
                         final Image image = new Image("/images/pieces/water.png",IMAGE_SIZE,IMAGE_SIZE,false,false);
                         imageOccupier = new ImageView(image);

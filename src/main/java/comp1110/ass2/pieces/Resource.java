@@ -23,8 +23,7 @@ public class Resource extends Piece {
 
     @Override
     public String toString() {
-        // Throws a NullPointerException when the resource has no position, as the no-position
-        // constructors leave it.
-        return "Resource(" + getPosition().toString() + ")";
+        // A piece with no position prints as "Resource(null)".
+        return "Resource(" + getPosition() + ")";
     }
 }

@@ -20,7 +20,7 @@ public class Settler extends Piece {
 
     @Override
     public String toString() {
-        // Throws a NullPointerException when the settler has no position.
-        return "Settler(" + getPosition().toString() + ")";
+        // A piece with no position prints as "Settler(null)".
+        return "Settler(" + getPosition() + ")";
     }
 }

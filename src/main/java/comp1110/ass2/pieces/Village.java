@@ -17,7 +17,7 @@ public class Village extends Piece {
 
     @Override
     public String toString() {
-        // Throws a NullPointerException when the village has no position.
-        return "Village(" + getPosition().toString() + ")";
+        // A piece with no position prints as "Village(null)".
+        return "Village(" + getPosition() + ")";
     }
 }

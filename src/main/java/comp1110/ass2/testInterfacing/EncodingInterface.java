@@ -64,9 +64,8 @@ public class EncodingInterface {
         for (int i = 0; i < board.NUMBER_OF_SQUARES_X; i++) {
             for (int j = 0; j < board.NUMBER_OF_SQUARES_Y; j++) { //Traverse the board
                 Piece piece = board.tiles[i][j].getOccupier();
-                // equals is called on the resource's type, so a Resource with a null type throws
-                // here.
-                if (piece instanceof Resource && ((Resource) piece).resourceType.equals(resourceType)) { //Check occupier
+                // A Resource with a null type matches no type.
+                if (piece instanceof Resource && ((Resource) piece).resourceType == resourceType) { //Check occupier
                     Point p = new Point(i,j);
                     String coordinate = p.toString();
                     str.append(" " + coordinate);
@@ -273,7 +272,8 @@ public class EncodingInterface {
         game.board.parseIslands();
 
         // find the stone statement, turn it into a Tile of type Stone
-        String stoneStatement = StringUtils.substringBetween(string, "s ", ";");
+        // "s" without a space, so that an empty stone statement "s;" gives no stones.
+        String stoneStatement = StringUtils.substringBetween(string, "s", ";");
         String[] coords = StringUtils.split(stoneStatement);
         for (String coord : coords) {
             String[] xy = coord.split(",");

@@ -1,5 +1,6 @@
 package comp1110.ass2.gui;
 
+import comp1110.ass2.pieces.Resource;
 import comp1110.ass2.pieces.Settler;
 import javafx.application.Platform;
 import javafx.event.Event;
@@ -54,6 +55,11 @@ public class GameGUITest {
             village.fire();
             assertEquals(1, board.game.playerToMove);
             assertEquals(after, gui.turn.getText());
+
+            // a resource without a type is drawn without an image
+            board.game.board.placePiece(new Resource(), 6, 6);
+            board.initialiseGame();
+            assertEquals(1, board.tiles[6][6].getChildren().size());
             stage.close();
             return null;
         });

@@ -103,11 +103,11 @@ public class Game {
 
         // The counts total 32 (4 x 6 + 8), and each placement needs a free stone, so there must be
         // at least 32 stone tiles.
-        distributeResource(stones, ResourceType.COCONUT, 6);
-        distributeResource(stones, ResourceType.BAMBOO, 6);
-        distributeResource(stones, ResourceType.WATER, 6);
-        distributeResource(stones, ResourceType.PRECIOUS_STONE, 6);
-        distributeResource(stones, ResourceType.STATUETTE, 8);
+        distributeResource(stones, ResourceType.COCONUT, N_COCONUT);
+        distributeResource(stones, ResourceType.BAMBOO, N_BAMBOO);
+        distributeResource(stones, ResourceType.WATER, N_WATER);
+        distributeResource(stones, ResourceType.PRECIOUS_STONE, N_PRECIOUS);
+        distributeResource(stones, ResourceType.STATUETTE, N_STATUETTE);
     }
 
     /**

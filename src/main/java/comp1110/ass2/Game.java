@@ -64,8 +64,7 @@ public class Game {
         // Starting at 1 makes player IDs one higher than their list index, e.g. the player at
         // index 0 has ID 1.
         for (int i = 1; i < NUMBER_OF_PLAYERS + 1; i++) {
-            Player player = new Player(i);
-            players.add(player);
+            players.add(new Player(i));
         }
 
         playerToMove = 0;
@@ -260,8 +259,7 @@ public class Game {
             // The coordinates are written y first, e.g. "S 3,5" gives x = 5 and y = 3.
             int y = Integer.parseInt(xy[0]);
             int x = Integer.parseInt(xy[1]);
-            Point p = new Point(x,y);
-            targetLocation = p;
+            targetLocation = new Point(x,y);
         }
 
         public Move(Piece piece, Point targetLocation) {

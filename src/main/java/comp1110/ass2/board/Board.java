@@ -26,7 +26,7 @@ public class Board {
     /** A grid of tiles of size NUMBER_OF_SQUARES_X x NUMBER_OF_SQUARES_Y*/
     public Tile [][] tiles;
     /** An array of island that are currently tracked*/
-    public ArrayList<Island> islands = new ArrayList<>();;
+    public ArrayList<Island> islands = new ArrayList<>();
 
     /**
      * This map is never filled in this class; placeResourcesFromString puts resources only on

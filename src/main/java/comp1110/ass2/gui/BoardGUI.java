@@ -143,36 +143,29 @@ public class BoardGUI extends GridPane {
          */
         void placePiece() {
             if (gameTile.getOccupier() instanceof Settler) {
-                final Image image = new Image("/images/pieces/settler.png",IMAGE_SIZE,IMAGE_SIZE,false,false);
-                imageOccupier = new ImageView(image);
+                imageOccupier = new ImageView(new Image("/images/pieces/settler.png",IMAGE_SIZE,IMAGE_SIZE,false,false));
             }
             else if (gameTile.getOccupier() instanceof Village) {
-                final Image image = new Image("/images/pieces/village.png",IMAGE_SIZE,IMAGE_SIZE,false,false);
-                imageOccupier = new ImageView(image);
+                imageOccupier = new ImageView(new Image("/images/pieces/village.png",IMAGE_SIZE,IMAGE_SIZE,false,false));
             }
             else if (gameTile.getOccupier() instanceof Resource) {
                 // A null resourceType, like the default branch, leaves the square without an image.
                 ResourceType resourceType = ((Resource) gameTile.getOccupier()).resourceType;
                 if (resourceType != null) switch (resourceType) {
                     case WATER:
-                        final Image image = new Image("/images/pieces/water.png",IMAGE_SIZE,IMAGE_SIZE,false,false);
-                        imageOccupier = new ImageView(image);
+                        imageOccupier = new ImageView(new Image("/images/pieces/water.png",IMAGE_SIZE,IMAGE_SIZE,false,false));
                         break;
                     case BAMBOO:
-                        final Image image2 = new Image("/images/pieces/bamboo.png",IMAGE_SIZE,IMAGE_SIZE,false,false);
-                        imageOccupier = new ImageView(image2);
+                        imageOccupier = new ImageView(new Image("/images/pieces/bamboo.png",IMAGE_SIZE,IMAGE_SIZE,false,false));
                         break;
                     case COCONUT:
-                        final Image image3 = new Image("/images/pieces/coconut.png",IMAGE_SIZE,IMAGE_SIZE,false,false);
-                        imageOccupier = new ImageView(image3);
+                        imageOccupier = new ImageView(new Image("/images/pieces/coconut.png",IMAGE_SIZE,IMAGE_SIZE,false,false));
                         break;
                     case STATUETTE:
-                        final Image image4 = new Image("/images/pieces/statuette.png",IMAGE_SIZE,IMAGE_SIZE,false,false);
-                        imageOccupier = new ImageView(image4);
+                        imageOccupier = new ImageView(new Image("/images/pieces/statuette.png",IMAGE_SIZE,IMAGE_SIZE,false,false));
                         break;
                     case PRECIOUS_STONE:
-                        final Image image5 = new Image("/images/pieces/precious.png",IMAGE_SIZE,IMAGE_SIZE,false,false);
-                        imageOccupier = new ImageView(image5);
+                        imageOccupier = new ImageView(new Image("/images/pieces/precious.png",IMAGE_SIZE,IMAGE_SIZE,false,false));
                         break;
                     default:
                         break;

@@ -32,8 +32,7 @@ public class EncodingInterface {
         Iterator<Settler> it = placedSettlers.iterator();
         while (it.hasNext()) {
             Settler settler = it.next();
-            String coordinate = settler.getPosition().toString();
-            str.append(" " + coordinate);
+            str.append(" " + settler.getPosition().toString());
         }
         return str.toString();
     }
@@ -48,8 +47,7 @@ public class EncodingInterface {
         Iterator<Village> it = placedVillages.iterator();
         while (it.hasNext()) {
             Village village  = it.next();
-            String coordinate = village.getPosition().toString();
-            str.append(" " + coordinate);
+            str.append(" " + village.getPosition().toString());
         }
         return str.toString();
     }
@@ -66,9 +64,7 @@ public class EncodingInterface {
                 Piece piece = board.tiles[i][j].getOccupier();
                 // A Resource with a null type matches no type.
                 if (piece instanceof Resource && ((Resource) piece).resourceType == resourceType) { //Check occupier
-                    Point p = new Point(i,j);
-                    String coordinate = p.toString();
-                    str.append(" " + coordinate);
+                    str.append(" " + new Point(i,j).toString());
                 }
             }
         }
@@ -95,8 +91,7 @@ public class EncodingInterface {
                 String[] xy = s.split(",");
                 int y = Integer.parseInt(xy[0]);
                 int x = Integer.parseInt(xy[1]);
-                Point p = new Point(x,y);
-                coords.add(p);
+                coords.add(new Point(x,y));
             }
         }
         else if (resourceType == ResourceType.BAMBOO) {
@@ -110,8 +105,7 @@ public class EncodingInterface {
                 String[] xy = s.split(",");
                 int y = Integer.parseInt(xy[0]);
                 int x = Integer.parseInt(xy[1]);
-                Point p = new Point(x,y);
-                coords.add(p);
+                coords.add(new Point(x,y));
             }
         }
         else if (resourceType == ResourceType.WATER) {
@@ -125,8 +119,7 @@ public class EncodingInterface {
                 String[] xy = s.split(",");
                 int y = Integer.parseInt(xy[0]);
                 int x = Integer.parseInt(xy[1]);
-                Point p = new Point(x,y);
-                coords.add(p);
+                coords.add(new Point(x,y));
             }
         }
         else if (resourceType == ResourceType.PRECIOUS_STONE) {
@@ -140,8 +133,7 @@ public class EncodingInterface {
                 String[] xy = s.split(",");
                 int y = Integer.parseInt(xy[0]);
                 int x = Integer.parseInt(xy[1]);
-                Point p = new Point(x,y);
-                coords.add(p);
+                coords.add(new Point(x,y));
             }
         }
         else if (resourceType == ResourceType.STATUETTE) {
@@ -157,8 +149,7 @@ public class EncodingInterface {
                 String[] xy = s.split(",");
                 int y = Integer.parseInt(xy[0]);
                 int x = Integer.parseInt(xy[1]);
-                Point p = new Point(x,y);
-                coords.add(p);
+                coords.add(new Point(x,y));
             }
         }
 
@@ -356,20 +347,15 @@ public class EncodingInterface {
             String[] xy = coord.split(",");
             int y = Integer.parseInt(xy[0]);
             int x = Integer.parseInt(xy[1]);
-            Point p = new Point(x, y);
-            Tile tile = new Tile(p);
-            tiles.add(tile);
+            tiles.add(new Tile(new Point(x, y)));
         }
-        Island island = new Island(tiles, bonus);
-        return island;
+        return new Island(tiles, bonus);
     }
 
     public static Player stringToPlayer(String string) {
         // Restores the "p " prefix and semicolon removed by substringsBetween, because the Player
         // constructor parses the full statement.
-        String stringWithP = "p " + string + ";";
-        Player player = new Player(stringWithP);
-        return player;
+        return new Player("p " + string + ";");
     }
 
     // This method returns coordinates from a given state statement
@@ -383,8 +369,7 @@ public class EncodingInterface {
             String[] xy = coord.split(",");
             int y = Integer.parseInt(xy[0]);
             int x = Integer.parseInt(xy[1]);
-            Point p = new Point(x, y);
-            points.add(p);
+            points.add(new Point(x, y));
         }
         return points;
     }

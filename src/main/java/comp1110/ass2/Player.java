@@ -98,24 +98,24 @@ public class Player {
         assert StatementCheck.isPlayerStatementWellFormed(playerStatement, false): "Invalid Player Statement";
         // The statement is cut into three parts by its markers: "p" before the numbers, "S" before
         // the settlers and "T" before the villages.
-        String part1 = StringUtils.substringBetween(playerStatement, "p ", " S");
-        String part2 = StringUtils.substringBetween(playerStatement, "S ", " T");
-        String part3 = StringUtils.substringBetween(playerStatement, "T ", ";");
+        String numbers = StringUtils.substringBetween(playerStatement, "p ", " S");
+        String settlers = StringUtils.substringBetween(playerStatement, "S ", " T");
+        String villages = StringUtils.substringBetween(playerStatement, "T ", ";");
 
-        String[] firstPart = part1.split(" ");
+        String[] numberFields = numbers.split(" ");
         // Prints the parsed fields on every load.
-        System.out.println(Arrays.toString(firstPart));
+        System.out.println(Arrays.toString(numberFields));
 
-        // Field order is ID, score, then five resource counts, so firstPart needs at least 7
+        // Field order is ID, score, then five resource counts, so numberFields needs at least 7
         // entries.
-        ID = Integer.parseInt(firstPart[0]);
-        setCurrentScore(Integer.parseInt(firstPart[1]));
+        ID = Integer.parseInt(numberFields[0]);
+        setCurrentScore(Integer.parseInt(numberFields[1]));
         for (int i = 0; i < 5; i++) {
-            resources[i] = Integer.parseInt(firstPart[2 + i]);
+            resources[i] = Integer.parseInt(numberFields[2 + i]);
         }
-        if (part2 != null) {
-            String[] secondPart = part2.split(" ");
-            for (String s : secondPart) {
+        if (settlers != null) {
+            String[] settlerCoords = settlers.split(" ");
+            for (String s : settlerCoords) {
                 // Empty fields from repeated spaces are skipped.
                 if (!s.isEmpty()) {
                     String[] xy = s.split(",");
@@ -129,10 +129,10 @@ public class Player {
                 }
             }
         }
-        if (part3 != null) {
+        if (villages != null) {
             // Spaces, '|' and ';' all count as separators here.
-            String[] thirdPart = part3.split("[ |;]");
-            for (String s : thirdPart) {
+            String[] villageCoords = villages.split("[ |;]");
+            for (String s : villageCoords) {
                 if (!s.isEmpty()) {
                     String[] xy = s.split(",");
                     int y = Integer.parseInt(xy[0]);

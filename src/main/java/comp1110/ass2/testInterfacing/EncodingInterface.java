@@ -281,12 +281,12 @@ public class EncodingInterface {
         System.out.println("res is " + str);
         String coconutCoords = StringUtils.substringBetween(str, "C ", " B");
         String bambooCoords = StringUtils.substringBetween(str, "B ", " W");
-        String WaterCoords = StringUtils.substringBetween(str, "W ", " P");
-        String PreciousCoords = StringUtils.substringBetween(str, "P ", " S");
+        String waterCoords = StringUtils.substringBetween(str, "W ", " P");
+        String preciousCoords = StringUtils.substringBetween(str, "P ", " S");
         // Takes everything after the first "S", which is the statuette section since C, B, W and P
         // come before it in the statement.
-        String StatuettesCoords = StringUtils.substringAfter(str, "S");
-        System.out.println("Statuette coords are: " + StatuettesCoords);
+        String statuetteCoords = StringUtils.substringAfter(str, "S");
+        System.out.println("Statuette coords are: " + statuetteCoords);
 
         for (Point p : stringToCoords(coconutCoords)) {
             Resource coconut = new Resource(p, ResourceType.COCONUT);
@@ -298,17 +298,17 @@ public class EncodingInterface {
             game.board.tiles[p.getX()][p.getY()].setOccupier(res);
         }
 
-        for (Point p : stringToCoords(WaterCoords)) {
+        for (Point p : stringToCoords(waterCoords)) {
             Resource res = new Resource(p, ResourceType.WATER);
             game.board.tiles[p.getX()][p.getY()].setOccupier(res);
         }
 
-        for (Point p : stringToCoords(PreciousCoords)) {
+        for (Point p : stringToCoords(preciousCoords)) {
             Resource res = new Resource(p, ResourceType.PRECIOUS_STONE);
             game.board.tiles[p.getX()][p.getY()].setOccupier(res);
         }
 
-        for (Point p : stringToCoords(StatuettesCoords)) {
+        for (Point p : stringToCoords(statuetteCoords)) {
             Resource res = new Resource(p, ResourceType.STATUETTE);
             game.board.tiles[p.getX()][p.getY()].setOccupier(res);
         }

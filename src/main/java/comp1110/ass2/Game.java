@@ -295,12 +295,10 @@ public class Game {
         collectPiece(m.targetLocation);
 
         if (m.pieceType == 0) {
-            Piece p = new Settler(m.targetLocation, getCurrentPlayer());
-            board.placePiece(p, m.targetLocation);
+            board.placePiece(new Settler(m.targetLocation, getCurrentPlayer()), m.targetLocation);
             getCurrentPlayer().N_SETTLERS--;
         } else {
-            Piece p = new Village(m.targetLocation, getCurrentPlayer());
-            board.placePiece(p, m.targetLocation);
+            board.placePiece(new Village(m.targetLocation, getCurrentPlayer()), m.targetLocation);
             getCurrentPlayer().N_VILLAGES--;
         }
         // The turn passes after every call to this method.

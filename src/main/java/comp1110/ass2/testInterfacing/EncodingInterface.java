@@ -289,28 +289,23 @@ public class EncodingInterface {
         System.out.println("Statuette coords are: " + statuetteCoords);
 
         for (Point p : stringToCoords(coconutCoords)) {
-            Resource coconut = new Resource(p, ResourceType.COCONUT);
-            game.board.tiles[p.getX()][p.getY()].setOccupier(coconut);
+            game.board.tiles[p.getX()][p.getY()].setOccupier(new Resource(p, ResourceType.COCONUT));
         }
 
         for (Point p : stringToCoords(bambooCoords)) {
-            Resource res = new Resource(p, ResourceType.BAMBOO);
-            game.board.tiles[p.getX()][p.getY()].setOccupier(res);
+            game.board.tiles[p.getX()][p.getY()].setOccupier(new Resource(p, ResourceType.BAMBOO));
         }
 
         for (Point p : stringToCoords(waterCoords)) {
-            Resource res = new Resource(p, ResourceType.WATER);
-            game.board.tiles[p.getX()][p.getY()].setOccupier(res);
+            game.board.tiles[p.getX()][p.getY()].setOccupier(new Resource(p, ResourceType.WATER));
         }
 
         for (Point p : stringToCoords(preciousCoords)) {
-            Resource res = new Resource(p, ResourceType.PRECIOUS_STONE);
-            game.board.tiles[p.getX()][p.getY()].setOccupier(res);
+            game.board.tiles[p.getX()][p.getY()].setOccupier(new Resource(p, ResourceType.PRECIOUS_STONE));
         }
 
         for (Point p : stringToCoords(statuetteCoords)) {
-            Resource res = new Resource(p, ResourceType.STATUETTE);
-            game.board.tiles[p.getX()][p.getY()].setOccupier(res);
+            game.board.tiles[p.getX()][p.getY()].setOccupier(new Resource(p, ResourceType.STATUETTE));
         }
 
         // find the player statements, turn them into new players, and add these players to the game

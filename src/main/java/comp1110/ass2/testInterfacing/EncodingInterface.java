@@ -23,10 +23,10 @@ import java.util.Iterator;
 public class EncodingInterface {
 
     /**
-     * The piece argument is ignored; coordinates come from player.placedSettlers, each prefixed by
+     * The settlers argument is ignored; coordinates come from player.placedSettlers, each prefixed by
      * a space, so an empty map gives "".
      */
-    public static String getPlayerSettlerCoordinates(Player player, HashMap<String, Settler> piece) {
+    public static String getPlayerSettlerCoordinates(Player player, HashMap<String, Settler> settlers) {
         Collection<Settler> placedSettlers = player.placedSettlers.values();
         StringBuilder str = new StringBuilder();
         Iterator<Settler> it = placedSettlers.iterator();
@@ -38,10 +38,10 @@ public class EncodingInterface {
     }
 
     /**
-     * The piece argument is ignored; each village adds " " plus its position, so no villages gives
+     * The villages argument is ignored; each village adds " " plus its position, so no villages gives
      * "".
      */
-    public static String getPlayerVillageCoordinates(Player player, HashMap<String, Village> piece) {
+    public static String getPlayerVillageCoordinates(Player player, HashMap<String, Village> villages) {
         Collection<Village> placedVillages = player.placedVillages.values();
         StringBuilder str = new StringBuilder();
         Iterator<Village> it = placedVillages.iterator();
@@ -275,17 +275,17 @@ public class EncodingInterface {
             game.board.tiles[x][y].setTileType(TileType.STONE);
         }
 
-        String str = StringUtils.substringBetween(string, "r ", ";");
+        String resourceStatement = StringUtils.substringBetween(string, "r ", ";");
         // The resource statement must run after the stone statement, as both set tile state and
         // the stone section is read first.
-        System.out.println("res is " + str);
-        String coconutCoords = StringUtils.substringBetween(str, "C ", " B");
-        String bambooCoords = StringUtils.substringBetween(str, "B ", " W");
-        String waterCoords = StringUtils.substringBetween(str, "W ", " P");
-        String preciousCoords = StringUtils.substringBetween(str, "P ", " S");
+        System.out.println("res is " + resourceStatement);
+        String coconutCoords = StringUtils.substringBetween(resourceStatement, "C ", " B");
+        String bambooCoords = StringUtils.substringBetween(resourceStatement, "B ", " W");
+        String waterCoords = StringUtils.substringBetween(resourceStatement, "W ", " P");
+        String preciousCoords = StringUtils.substringBetween(resourceStatement, "P ", " S");
         // Takes everything after the first "S", which is the statuette section since C, B, W and P
         // come before it in the statement.
-        String statuetteCoords = StringUtils.substringAfter(str, "S");
+        String statuetteCoords = StringUtils.substringAfter(resourceStatement, "S");
         System.out.println("Statuette coords are: " + statuetteCoords);
 
         for (Point p : stringToCoords(coconutCoords)) {
